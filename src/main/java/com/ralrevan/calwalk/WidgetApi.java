@@ -48,11 +48,13 @@ public final class WidgetApi {
         connection.setConnectTimeout(TIMEOUT_MS);
         connection.setReadTimeout(TIMEOUT_MS);
         connection.setRequestProperty("Authorization", "Bearer " + config.token);
-        try (InputStream in = connection.getInputStream()) {
+        try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            }
         } finally {
             connection.disconnect();
         }

@@ -73,8 +73,9 @@ public final class CalendarApiServer {
         LocalDate gridStart = first.minusDays(first.getDayOfWeek().getValue() % 7);
         List<JSONObject> events = new ArrayList<>();
         for (int i = 0; i < all.length(); i++) {
-            if (!myOnly || all.getJSONObject(i).optBoolean("mine")) {
-                events.add(all.getJSONObject(i));
+            JSONObject event = all.getJSONObject(i);
+            if (!myOnly || event.optBoolean("mine")) {
+                events.add(event);
             }
         }
         events.sort(Comparator.comparing(event -> event.optString("start")));
