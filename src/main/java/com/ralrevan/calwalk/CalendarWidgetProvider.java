@@ -174,7 +174,7 @@ public class CalendarWidgetProvider extends AppWidgetProvider {
                         views.setTextColor(dayId, COLOR_OUT_MONTH);
                     } else {
                         // Column 0 is Sunday, column 6 is Saturday
-                        int dow = c % 7;
+                        int dow = c % COL_COUNT;
                         if (dow == 0) {
                             views.setTextColor(dayId, COLOR_SUNDAY);
                         } else if (dow == 6) {
