@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -51,7 +52,7 @@ public class HomeScreenExample {
             StringBuilder rows = new StringBuilder();
             for (int c = 0; c < 7; c++) {
                 TextView day = cell(widget, "w" + w + "_d" + c);
-                String mark = day.getCurrentTextColor() == -1 ? "[%s]" : day.getCurrentTextColor() == 0xffcbd5e1 ? "(%s)" : "%s";
+                String mark = day.getCurrentTextColor() == Color.WHITE ? "[%s]" : day.getCurrentTextColor() == 0xffcbd5e1 ? "(%s)" : "%s";
                 rows.append(String.format("%6s", String.format(mark, day.getText())));
             }
             for (int lane = 0; lane < 4; lane++) {
